@@ -1,0 +1,9 @@
+package com.tellarel.champion2021;
+
+public final class BuildConfig {
+    public static final String APPLICATION_ID = "com.tellarel.champion2021";
+    public static final String BUILD_TYPE = "release";
+    public static final boolean DEBUG = false;
+    public static final int VERSION_CODE = 3;
+    public static final String VERSION_NAME = "1.3";
+}
