@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -51,8 +50,9 @@ public class WebviewTest {
         assertFalse(screen.wv.getSettings().getDisplayZoomControls());
         assertEquals(View.GONE, screen.progressBar.getVisibility());
         assertTrue(((LinearLayout) screen.findViewById(R.id.banner_Main)).getChildAt(0) instanceof AdView);
-        assertTrue(ShadowLog.getLogsForTag("MainActivity").stream()
-                .anyMatch(log -> log.msg.startsWith("Interstitial ad failed to load: ")));
+        // Both screens log under MainActivity's tag: one failed load is MainActivity's, the other this screen's.
+        assertEquals(2, ShadowLog.getLogsForTag("MainActivity").stream()
+                .filter(log -> log.msg.startsWith("Interstitial ad failed to load: ")).count());
     }
 
     @Test
