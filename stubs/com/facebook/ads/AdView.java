@@ -6,10 +6,20 @@ import android.content.Context;
 import android.view.View;
 
 public class AdView extends View implements Ad {
+    private boolean destroyed;
+
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
     }
 
     public void loadAd() {
+    }
+
+    public void destroy() {
+        this.destroyed = true;
+    }
+
+    public boolean isAdInvalidated() {
+        return this.destroyed;
     }
 }

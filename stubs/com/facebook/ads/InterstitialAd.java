@@ -5,6 +5,8 @@ package com.facebook.ads;
 import android.content.Context;
 
 public class InterstitialAd implements Ad {
+    private boolean destroyed;
+
     public InterstitialAd(Context context, String placementId) {
     }
 
@@ -20,6 +22,14 @@ public class InterstitialAd implements Ad {
 
     public boolean show() {
         return false;
+    }
+
+    public void destroy() {
+        this.destroyed = true;
+    }
+
+    public boolean isAdInvalidated() {
+        return this.destroyed;
     }
 
     public static class LoadAdConfig {

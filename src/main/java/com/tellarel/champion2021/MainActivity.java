@@ -122,7 +122,8 @@ public class MainActivity extends AppCompatActivity {
             public void onAdLoaded(Ad ad) {
                 Log.d(MainActivity.this.TAG, "Interstitial ad is loaded and ready to be displayed!");
                 // The interstitial is shown as soon as it loads. It can therefore cover the screen
-                // at any moment after onCreate, and again each time the activity is recreated.
+                // at any moment from onCreate until onDestroy, and again each time the activity is
+                // recreated.
                 MainActivity.this.interstitialAd.show();
             }
 
@@ -152,6 +153,13 @@ public class MainActivity extends AppCompatActivity {
         // Loading is asynchronous. The listener in the config receives every later callback,
         // including the show in onAdLoaded.
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
+    }
+
+    @Override
+    protected void onDestroy() {
+        this.adView.destroy();
+        this.interstitialAd.destroy();
+        super.onDestroy();
     }
 
     /**

@@ -99,6 +99,13 @@ public class webview extends AppCompatActivity {
         this.wv.loadUrl(stringExtra2);
     }
 
+    @Override
+    protected void onDestroy() {
+        this.adView.destroy();
+        this.interstitialAd.destroy();
+        super.onDestroy();
+    }
+
     /**
      * Closes the screen at once, ignoring any WebView history, unlike the system back key.
      */

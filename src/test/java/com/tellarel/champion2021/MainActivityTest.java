@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -21,6 +22,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
@@ -28,8 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +46,18 @@ public class MainActivityTest {
     private Intent pick(int item) {
         ((NavigationView) activity.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(item, 0);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Destroys the screen, as a rotation or finish does, and checks that its banner and interstitial went with it. */
+    static void assertDestroyReleasesTheAds(ActivityController<? extends Activity> controller) throws Exception {
+        AdView banner = (AdView) ((LinearLayout) controller.get().findViewById(R.id.banner_Main)).getChildAt(0);
+        Field field = controller.get().getClass().getDeclaredField("interstitialAd");
+        field.setAccessible(true);
+        InterstitialAd interstitial = (InterstitialAd) field.get(controller.get());
+        assertFalse(banner.isAdInvalidated() || interstitial.isAdInvalidated());
+        controller.destroy();
+        assertTrue(banner.isAdInvalidated());
+        assertTrue(interstitial.isAdInvalidated());
     }
 
     private void settle() {
@@ -143,5 +159,10 @@ public class MainActivityTest {
         assertTrue(ShadowLog.getLogsForTag("MainActivity").stream()
                 .anyMatch(log -> log.msg.startsWith("Interstitial ad failed to load: ")));
         assertFalse(ShadowLog.getLogsForTag("OneSignal").isEmpty());
+    }
+
+    @Test
+    public void destroyingTheScreenDestroysItsAds() throws Exception {
+        assertDestroyReleasesTheAds(Robolectric.buildActivity(MainActivity.class).setup());
     }
 }

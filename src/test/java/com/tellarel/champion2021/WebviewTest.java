@@ -83,6 +83,11 @@ public class WebviewTest {
     }
 
     @Test
+    public void leavingTheScreenDestroysItsAds() throws Exception {
+        MainActivityTest.assertDestroyReleasesTheAds(Robolectric.buildActivity(webview.class, new Intent().putExtra("url", LINK)).setup());
+    }
+
+    @Test
     public void aMissingNameShowsNull() {
         Intent intent = new Intent().putExtra("url", LINK);
         assertEquals("null", ((TextView) open(intent).findViewById(R.id.textview)).getText().toString());
