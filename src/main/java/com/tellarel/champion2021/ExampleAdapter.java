@@ -38,11 +38,11 @@ public class ExampleAdapter extends RecyclerView.Adapter<ExampleAdapter.ExampleV
 
         public ExampleViewHolder(View view) {
             super(view);
-            this.ep = (TextView) view.findViewById(R.id.emposide);
-            this.url = (TextView) view.findViewById(R.id.url);
+            this.ep = view.findViewById(R.id.emposide);
+            this.url = view.findViewById(R.id.url);
             this.view = view;
-            this.imageButton = (ImageButton) view.findViewById(R.id.download);
-            this.imageView = (ImageView) view.findViewById(R.id.image);
+            this.imageButton = view.findViewById(R.id.download);
+            this.imageView = view.findViewById(R.id.image);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view2) {

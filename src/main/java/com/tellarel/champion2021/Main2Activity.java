@@ -21,7 +21,7 @@ public class Main2Activity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main2);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        this.recyclerView = findViewById(R.id.recyclerView);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         String[] episodes = getResources().getStringArray(R.array.episodes);
         String[] urls = getResources().getStringArray(R.array.urls);
@@ -36,8 +36,8 @@ public class Main2Activity extends AppCompatActivity {
             public void onItemClick(int i) {
                 Post post = Main2Activity.this.postList.get(i);
                 Intent intent = new Intent(Main2Activity.this, webview.class);
-                intent.putExtra("url", "" + post.getUrl());
-                intent.putExtra("name", "" + post.getEpisode());
+                intent.putExtra("url", post.getUrl());
+                intent.putExtra("name", post.getEpisode());
                 Main2Activity.this.startActivity(intent);
             }
         });

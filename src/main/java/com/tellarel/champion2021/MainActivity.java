@@ -49,14 +49,13 @@ public class MainActivity extends AppCompatActivity {
         // Notifications that arrive while the app is open are shown as system notifications. The
         // device is unsubscribed when the user turns notifications off.
         OneSignal.startInit(this).inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification).unsubscribeWhenNotificationsAreDisabled(true).init();
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        this.navigationView = (NavigationView) findViewById(R.id.navigationView);
-        this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
+        this.toolbar = findViewById(R.id.toolbar);
+        this.navigationView = findViewById(R.id.navigationView);
+        this.drawerLayout = findViewById(R.id.drawer);
         // The toggle links the drawer to the toolbar's navigation icon. syncState() runs after the
         // listener is added so the icon matches the drawer's current open or closed state.
-        ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.open, R.string.close);
-        this.toggle = actionBarDrawerToggle;
-        this.drawerLayout.addDrawerListener(actionBarDrawerToggle);
+        this.toggle = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.open, R.string.close);
+        this.drawerLayout.addDrawerListener(this.toggle);
         this.toggle.syncState();
         this.navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
@@ -74,8 +73,8 @@ public class MainActivity extends AppCompatActivity {
                         // The webview screen reads the "url" and "name" extras; these keys must
                         // match the ones it reads.
                         Intent intent = new Intent(MainActivity.this, webview.class);
-                        intent.putExtra("url", "" + "https://www.uefa.com/uefachampionsleague/news/025f-0fda67108b5a-ab24bdc017b7-1000--champions-league-quarter-final-draw/");
-                        intent.putExtra("name", "" + "Quarter final");
+                        intent.putExtra("url", "https://www.uefa.com/uefachampionsleague/news/025f-0fda67108b5a-ab24bdc017b7-1000--champions-league-quarter-final-draw/");
+                        intent.putExtra("name", "Quarter final");
                         MainActivity.this.startActivity(intent);
                         return true;
                     case R.id.share:
@@ -102,8 +101,8 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         View headerView = this.navigationView.getHeaderView(0);
-        this.name = (TextView) headerView.findViewById(R.id.name);
-        this.email = (TextView) headerView.findViewById(R.id.email);
+        this.name = headerView.findViewById(R.id.name);
+        this.email = headerView.findViewById(R.id.email);
         this.name.setText("Sam");
         this.email.setText("developer@mail.example");
         // The banner is added to the banner_Main container before it loads, so it has somewhere to
@@ -149,10 +148,9 @@ public class MainActivity extends AppCompatActivity {
                 Log.d(MainActivity.this.TAG, "Interstitial ad impression logged!");
             }
         };
-        InterstitialAd interstitialAd = this.interstitialAd;
         // Loading is asynchronous. The listener in the config receives every later callback,
         // including the show in onAdLoaded.
-        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
+        this.interstitialAd.loadAd(this.interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
     }
 
     @Override
@@ -168,29 +166,29 @@ public class MainActivity extends AppCompatActivity {
      */
     public void time(View view) {
         Intent intent = new Intent(this, webview.class);
-        intent.putExtra("url", "" + "https://www.uefa.com/uefachampionsleague/fixtures-results/#/rd/2001141/2");
-        intent.putExtra("name", "" + "Match");
+        intent.putExtra("url", "https://www.uefa.com/uefachampionsleague/fixtures-results/#/rd/2001141/2");
+        intent.putExtra("name", "Match");
         startActivity(intent);
     }
 
     public void live(View view) {
         Intent intent = new Intent(this, webview.class);
-        intent.putExtra("url", "" + "https://www.uefa.com/uefachampionsleague/video");
-        intent.putExtra("name", "" + "Live Match");
+        intent.putExtra("url", "https://www.uefa.com/uefachampionsleague/video");
+        intent.putExtra("name", "Live Match");
         startActivity(intent);
     }
 
     public void video(View view) {
         Intent intent = new Intent(this, webview.class);
-        intent.putExtra("url", "" + "https://www.uefa.com/uefachampionsleague/video");
-        intent.putExtra("name", "" + "Latest videos");
+        intent.putExtra("url", "https://www.uefa.com/uefachampionsleague/video");
+        intent.putExtra("name", "Latest videos");
         startActivity(intent);
     }
 
     public void next(View view) {
         Intent intent = new Intent(this, webview.class);
-        intent.putExtra("url", "" + "https://www.uefa.com/uefachampionsleague/");
-        intent.putExtra("name", "" + "Match Time");
+        intent.putExtra("url", "https://www.uefa.com/uefachampionsleague/");
+        intent.putExtra("name", "Match Time");
         startActivity(intent);
     }
 }

@@ -78,11 +78,10 @@ public class webview extends AppCompatActivity {
                 Log.d(webview.this.TAG, "Interstitial ad impression logged!");
             }
         };
-        InterstitialAd interstitialAd = this.interstitialAd;
-        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
-        this.textView = (TextView) findViewById(R.id.textview);
-        this.wv = (WebView) findViewById(R.id.webView);
-        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        this.interstitialAd.loadAd(this.interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
+        this.textView = findViewById(R.id.textview);
+        this.wv = findViewById(R.id.webView);
+        this.progressBar = findViewById(R.id.progressBar);
         Intent intent = getIntent();
         String stringExtra = intent.getStringExtra("name");
         String stringExtra2 = intent.getStringExtra("url");
