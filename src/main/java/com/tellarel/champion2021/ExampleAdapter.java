@@ -46,11 +46,11 @@ public class ExampleAdapter extends RecyclerView.Adapter<ExampleAdapter.ExampleV
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view2) {
-                    int adapterPosition;
-                    // getAdapterPosition() is -1 while the row is being removed or not yet laid
-                    // out, so such clicks are dropped rather than passing an invalid index. Clicks
+                    int adapterPosition = ExampleViewHolder.this.getAdapterPosition();
+                    // getAdapterPosition() is NO_POSITION while the row is being removed or not yet
+                    // laid out, so such clicks are dropped rather than passing an invalid index. Clicks
                     // are also ignored until a listener is set.
-                    if (ExampleAdapter.this.mListener != null && (adapterPosition = ExampleViewHolder.this.getAdapterPosition()) != -1) {
+                    if (ExampleAdapter.this.mListener != null && adapterPosition != RecyclerView.NO_POSITION) {
                         ExampleAdapter.this.mListener.onItemClick(adapterPosition);
                     }
                 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
@@ -62,7 +63,7 @@ public class MainActivity extends AppCompatActivity {
             public boolean onNavigationItemSelected(MenuItem menuItem) {
                 // The drawer is closed before any item is handled, including unknown ones, so it
                 // is not left open when the user comes back from the launched screen.
-                MainActivity.this.drawerLayout.closeDrawer(8388611);
+                MainActivity.this.drawerLayout.closeDrawer(Gravity.START);
                 // Every branch returns true, so any item, even one with no action, is shown as
                 // selected.
                 switch (menuItem.getItemId()) {

@@ -134,9 +134,9 @@ public class webview extends AppCompatActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-            // The bar is made visible (0) only when a link is followed, so the first page loaded
-            // from onCreate does not turn it on. onPageFinished hides it with 8 (GONE).
-            webview.this.progressBar.setVisibility(0);
+            // The bar is made visible only when a link is followed, so the first page loaded from
+            // onCreate does not turn it on. onPageFinished hides it again.
+            webview.this.progressBar.setVisibility(View.VISIBLE);
             webView.loadUrl(str);
             // Returning true after loading the link here keeps navigation inside this WebView
             // instead of handing it to another app.
@@ -146,7 +146,7 @@ public class webview extends AppCompatActivity {
         @Override
         public void onPageFinished(WebView webView, String str) {
             super.onPageFinished(webView, str);
-            webview.this.progressBar.setVisibility(8);
+            webview.this.progressBar.setVisibility(View.GONE);
         }
     }
 }
