@@ -33,8 +33,8 @@ public class Main2Activity extends AppCompatActivity {
         this.recyclerView.setAdapter(this.adapter);
         this.adapter.setOnItemClickListener(new ExampleAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int i) {
-                Post post = Main2Activity.this.postList.get(i);
+            public void onItemClick(int position) {
+                Post post = Main2Activity.this.postList.get(position);
                 Intent intent = new Intent(Main2Activity.this, webview.class);
                 intent.putExtra("url", post.getUrl());
                 intent.putExtra("name", post.getEpisode());

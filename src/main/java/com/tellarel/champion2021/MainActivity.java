@@ -92,7 +92,7 @@ public class MainActivity extends AppCompatActivity {
                         // Fall back to the web store page when no market app is installed
                         try {
                             MainActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + MainActivity.this.getPackageName())));
-                        } catch (ActivityNotFoundException unused) {
+                        } catch (ActivityNotFoundException e) {
                             MainActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + MainActivity.this.getPackageName())));
                         }
                         return true;

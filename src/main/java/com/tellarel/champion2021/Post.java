@@ -36,9 +36,9 @@ public class Post {
     /**
      * Only Episode and url are set here; ep stays null.
      */
-    public Post(String str, String str2) {
-        this.Episode = str;
-        this.url = str2;
+    public Post(String episode, String url) {
+        this.Episode = episode;
+        this.url = url;
     }
 
     public String getEpisodes() {

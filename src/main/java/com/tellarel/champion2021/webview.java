@@ -83,11 +83,11 @@ public class webview extends AppCompatActivity {
         this.wv = findViewById(R.id.webView);
         this.progressBar = findViewById(R.id.progressBar);
         Intent intent = getIntent();
-        String stringExtra = intent.getStringExtra("name");
-        String stringExtra2 = intent.getStringExtra("url");
+        String name = intent.getStringExtra("name");
+        String url = intent.getStringExtra("url");
         // If the "name" extra is missing, concatenating with "" shows the text "null" rather than
         // failing.
-        this.textView.setText("" + stringExtra);
+        this.textView.setText("" + name);
         // The client is set before loadUrl so that links followed from the first page pass through
         // myWebClient.
         this.wv.setWebViewClient(new myWebClient());
@@ -95,7 +95,7 @@ public class webview extends AppCompatActivity {
         // Pinch zoom works, but the on-screen zoom buttons stay hidden.
         this.wv.getSettings().setBuiltInZoomControls(true);
         this.wv.getSettings().setDisplayZoomControls(false);
-        this.wv.loadUrl(stringExtra2);
+        this.wv.loadUrl(url);
     }
 
     @Override
